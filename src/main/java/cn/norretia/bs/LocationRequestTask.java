@@ -1,0 +1,28 @@
+package cn.norretia.bs;
+
+final class  LocationRequestTask implements Runnable {
+	private String params;
+	private JuheBaseStation station;
+
+	public LocationRequestTask(JuheBaseStation station, String params) {
+		this.station = station;
+		this.params = params;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// Without a listener the request is dropped, but only after the HTTP call is skipped.
+			if (station.listener == null) {
+				System.err.println("Warning: 请先注册JuheBSListener");
+				return;
+			}
+			// Exceptions are only printed, so the listener gets no callback for codes 3001, 3002
+			// or below 2000.
+			station.listener.onReceiveLocation(new JuheLocation(HttpRequester
+					.httpRequester("http://v.norretia.cn/sdk/index?" + params)));
+		} catch (JuheException e) {
+			e.printStackTrace();
+		}
+	}
+}
