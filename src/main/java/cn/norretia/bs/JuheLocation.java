@@ -58,8 +58,7 @@ public class JuheLocation {
 				lat = Double.parseDouble(jsonObj.getString("lat"));
 				lng = Double.parseDouble(jsonObj.getString("lon"));
 				address = jsonObj.getString("address");
-				// The radius is read from the "raggio" field.
-				radius = Integer.parseInt(jsonObj.getString("raggio"));
+				radius = Integer.parseInt(jsonObj.getString("radius"));
 			}else if(responseCode > 2000){
 				//warning 用户级错误，返回的不是位置
 				System.err.println(response);
