@@ -79,6 +79,15 @@ public class JuheLocation {
 		}
 	}
 	
+	/**
+	 * 构造函数，从请求失败的JuheException构造JuheLocation对象，坐标为0，地址为null
+	 * @param e 请求失败的JuheException
+	 */
+	JuheLocation(JuheException e) {
+		response = e.getMessage();
+		responseCode = e.getStatusCode();
+	}
+	
 	public double getLat() {
 		return lat;
 	}

@@ -17,12 +17,13 @@ final class  LocationRequestTask implements Runnable {
 				System.err.println("Warning: 请先注册JuheBSListener");
 				return;
 			}
-			// Exceptions are only printed, so the listener gets no callback for codes 3001, 3002
-			// or below 2000.
+			// Codes 3001, 3002 and below 2000 reach the listener as a location holding only the code
+			// and message.
 			station.listener.onReceiveLocation(new JuheLocation(HttpRequester
 					.httpRequester("http://v.norretia.cn/sdk/index?" + params)));
 		} catch (JuheException e) {
 			e.printStackTrace();
+			station.listener.onReceiveLocation(new JuheLocation(e));
 		}
 	}
 }

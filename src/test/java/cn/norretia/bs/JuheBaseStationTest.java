@@ -15,7 +15,7 @@ import locationserver.LocationServer;
 
 public class JuheBaseStationTest {
 	@Test
-	public void locatesACellThroughTheServer() throws Exception {
+	public void locatesACellAndReportsAnUnreachableServer() throws Exception {
 		HttpServer server = LocationServer.start(0);
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
@@ -40,6 +40,16 @@ public class JuheBaseStationTest {
 			assertEquals(121.4737, location.getLng(), 0);
 			assertEquals(820, location.getRadius());
 			assertEquals("上海市黄浦区人民大道", location.getAddress());
+
+			server.stop(0);
+			CountDownLatch failed = new CountDownLatch(1);
+			station.registerLocationListener(reply -> {
+				result.set(reply);
+				failed.countDown();
+			});
+			station.startRequest();
+			assertTrue(failed.await(10, TimeUnit.SECONDS));
+			assertEquals(3001, result.get().getResponseCode());
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
