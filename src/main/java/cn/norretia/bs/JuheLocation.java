@@ -66,7 +66,7 @@ public class JuheLocation {
 				//服务器级错误
 				throw new JuheException(response, responseCode);
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			// Parse or missing-field errors become code 3002, replacing the server's code.
 			e.printStackTrace();
 			lat = 0;

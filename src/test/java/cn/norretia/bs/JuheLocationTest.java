@@ -11,6 +11,7 @@ public class JuheLocationTest {
 	public void unusableRepliesAndErrorCodes() throws Exception {
 		assertEquals(3001, statusOf(""));
 		assertEquals(3002, statusOf("not json"));
+		assertEquals(3002, statusOf("{\"resultcode\":\"2000\",\"reason\":\"ok\",\"result\":{\"lat\":null}}"));
 		assertEquals(1005, statusOf("{\"resultcode\":\"1005\",\"reason\":\"服务器错误\"}"));
 
 		JuheLocation location = new JuheLocation("{\"resultcode\":\"2002\",\"reason\":\"没有找到该基站\"}");
