@@ -37,7 +37,7 @@ public class JuheLocation {
 	 * @throws JuheException
 	 */
 	public JuheLocation(String responseJson) throws JuheException {
-		// A null or empty body is what HttpRequester returns when all attempts fail.
+		// HttpRequester returns null when all attempts fail; an empty body counts the same.
 		if(responseJson == null || responseJson.equals("")){
 			lat = 0;
 			lng = 0;

@@ -12,7 +12,7 @@ final class  LocationRequestTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			// Without a listener the request is dropped, but only after the HTTP call is skipped.
+			// Without a listener the request is dropped before any HTTP call.
 			if (station.listener == null) {
 				System.err.println("Warning: 请先注册JuheBSListener");
 				return;
